@@ -1,0 +1,37 @@
+package com.ct.allergy.facade;
+
+import java.util.List;
+
+/**
+ * AllergyFacade Interface
+ */
+public interface AllergyFacade {
+
+	List<AllergyDTO> getAllAllergies();
+
+	List<AllergyDTO> getDrugAllergyList();
+
+	List<AllergyDTO> getOtherAllergyList();
+
+	AllergyDTO searchById(int id);
+
+	/**
+	 * The parameter is matched against the allergy code, despite its name.
+	 */
+	List<AllergyDTO> searchByCode(String name);
+
+	List<AllergyDTO> searchByTypeAndName(String type, String name);
+
+	List<AllergyDTO> searchByType(String type);
+
+	AllergyDTO addAllergy(AllergyDTO allergyDto);
+
+	void editAllergy(AllergyDTO allergyDto);
+
+	void removeAllergy(int id);
+
+	/**
+	 * Returns the service's result text for the batch.
+	 */
+	String addAll(List<AllergyDTO> allergyList);
+}
