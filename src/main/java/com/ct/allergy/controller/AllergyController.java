@@ -38,7 +38,7 @@ public class AllergyController {
 	@Autowired
 	AllergyFacade allergyFacade;
 
-	@ApiOperation("Get a list of all allergies")
+	@ApiOperation("Save a list of allergies")
 	@PostMapping(value = "/saveAllergyList", produces = MediaType.APPLICATION_JSON_VALUE)
 	public ResponseEntity<String> saveAllergyList(@Valid @RequestBody List<AllergyDTO> allergyList) {
 		// The response body is whatever text the service's addAll returns, sent with status 200.
