@@ -92,13 +92,11 @@ public class AllergyFacadeImpl implements AllergyFacade {
 
 	private AllergyDTO convertToDto(Allergy allergy) {
 		// ModelMapper matches properties by name; a field renamed on only one side is left unset.
-		AllergyDTO allergyDto = modelMapper.map(allergy, AllergyDTO.class);
-		return allergyDto;
+		return modelMapper.map(allergy, AllergyDTO.class);
 	}
 
 	private Allergy convertToEntity(AllergyDTO allergyDTO) {
-		Allergy allergy = modelMapper.map(allergyDTO, Allergy.class);
-		return allergy;
+		return modelMapper.map(allergyDTO, Allergy.class);
 	}
 
 	@Override

@@ -33,8 +33,7 @@ public class AllergyServiceImpl implements AllergyService {
     @Override
     public Allergy addAllergy(Allergy allergyToAdd)
     {
-        Allergy allergy = allergyRepo.save(allergyToAdd);
-        return allergy;
+        return allergyRepo.save(allergyToAdd);
     }
 
     @Override
