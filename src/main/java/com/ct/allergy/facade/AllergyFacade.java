@@ -15,10 +15,7 @@ public interface AllergyFacade {
 
 	AllergyDTO searchById(int id);
 
-	/**
-	 * The parameter is matched against the allergy code, despite its name.
-	 */
-	List<AllergyDTO> searchByCode(String name);
+	List<AllergyDTO> searchByCode(String code);
 
 	List<AllergyDTO> searchByTypeAndName(String type, String name);
 

@@ -48,8 +48,8 @@ public class AllergyFacadeImpl implements AllergyFacade {
 
 	@Override
 	public List<AllergyDTO> searchByType(String type) {
-		List<Allergy> allergyByTypeAndName = allergyService.searchByType(type);
-		return allergyByTypeAndName.stream().map(this::convertToDto).collect(Collectors.toList());
+		List<Allergy> allergyByType = allergyService.searchByType(type);
+		return allergyByType.stream().map(this::convertToDto).collect(Collectors.toList());
 	}
 
 	@Override
